@@ -179,7 +179,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 				// set stars for score
 				if (score >= 6.0F * targetScore / 10.0F) {
 					newStarsValue = "2";
-					if (score >= 7.5F * targetScore / 10.0F) {
+					if (score >= 8.0F * targetScore / 10.0F) {
 						newStarsValue = "3";
 					}
 				}

@@ -1,0 +1,5 @@
+package org.andengine.opengl.a;
+
+/** Engine stand-in: a font; nothing is drawn. */
+public class a {
+}
