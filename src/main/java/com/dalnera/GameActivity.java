@@ -19,7 +19,7 @@ public class GameActivity extends Activity {
 		instance.activity = this;
 		instance.cameraWidth = 800;
 		instance.cameraHeight = 480;
-		instance.camera = new org.andengine.b.a.b(0, 0, 800, 480);
+		instance.camera = new org.andengine.b.a.b(0, 0, instance.cameraWidth, instance.cameraHeight);
 		instance.vbom = new org.andengine.opengl.d.e();
 		instance.engine = new org.andengine.b.c();
 		instance.font = new org.andengine.opengl.a.a();
