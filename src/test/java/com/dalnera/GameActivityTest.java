@@ -92,6 +92,9 @@ public class GameActivityTest {
 		assertEquals("900,1;1599,2;", levels.getString("points0", ""));
 		assertEquals("High score 1599", text(scene, 6));
 		assertEquals(0, rm.newHighScoreEffect.plays);
+		start();
+		scene = end(0, 0, 0, 0, 0, 1);
+		assertEquals("High score 1599", text(scene, 6));
 	}
 
 	@Test
@@ -101,7 +104,7 @@ public class GameActivityTest {
 		end(1700, 12, 0, 5, 1, 0);
 		SharedPreferences totals = activity.getSharedPreferences("play_games", 0);
 		assertEquals(1800, totals.getInt("totalScoreGP", 0));
-		assertEquals(1, totals.getInt("levelsFinishedGP", 0));
+		assertEquals(2, totals.getInt("levelsFinishedGP", 0));
 		assertTrue(rm.googleApiClient.sent.contains("leaderboard_total_score=1800"));
 		assertTrue(rm.googleApiClient.sent.contains("achievement_100_coins_collected+12"));
 		assertTrue(rm.googleApiClient.sent.contains("achievement_5_hidden_blocks_found+1"));

@@ -29,7 +29,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 	GoogleApiClient googleApiClient;
 
 	public LevelCompleteScene(final org.andengine.opengl.d.e vbo) {
-		super(0, 0, ResourcesManager.getInstance().cameraWidth, ResourcesManager.getInstance().cameraWidth, vbo);
+		super(0, 0, ResourcesManager.getInstance().cameraWidth, ResourcesManager.getInstance().cameraHeight, vbo);
 		a(org.andengine.g.a.c.a_2.i);
 		googleApiClient = ResourcesManager.getInstance().googleApiClient;
 		this.activity = ResourcesManager.getInstance().activity;
@@ -109,6 +109,10 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 				String  pointsT[] = pointsSP.split(";");
 				levels += pointsT.length;
 			}
+		}
+		// a first finish is saved below, so its entry counts here already
+		if (points.length < currentLevelNumber+1 || points[0].equals("")) {
+			levels++;
 		}
 
 		editor.putInt("levelsFinishedGP", levels);
@@ -235,8 +239,8 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		// score counting animated by handle
 		scoreNumber.a(new org.andengine.b.b.b.b(0.05F, true, new org.andengine.b.b.b.a_2() {
 			// Reaches the score in about 40 ticks of 0.05 s, about two seconds: score 2000 gives a
-			// step of 50.
-			int step = score / 40;
+			// step of 50; a score below 40 counts in steps of 1.
+			int step = Math.max(1, score / 40);
 			int counted = 0;
 
 			@Override
@@ -245,10 +249,10 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 
 				// Uses the same 60% and 80% thresholds as a first-time save, switching star2 and
 				// star3 to star1's value once the counter crosses them.
-				if (counted >= 6.0F * targetScore / 10.0F) {
+				if (Math.min(counted, score) >= 6.0F * targetScore / 10.0F) {
 					LevelCompleteScene.this.star2.aM = 0;
 
-					if (counted >= 8.0F * targetScore / 10.0F) {
+					if (Math.min(counted, score) >= 8.0F * targetScore / 10.0F) {
 						LevelCompleteScene.this.star3.aM = 0;
 					}
 				}
