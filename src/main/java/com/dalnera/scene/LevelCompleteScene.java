@@ -88,6 +88,8 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		final SharedPreferences sp = ResourcesManager.getInstance().activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
 		allPs = sp.getString("points" + ((level - 1) / 20), "");
 		String[] points = allPs.split(";");
+		// no score saved yet for this level
+		final boolean firstFinish = points.length < currentLevelNumber+1 || points[0].equals("");
 
 		// update Play Games statistics
 		SharedPreferences.Editor editor = ResourcesManager.getInstance().activity.getSharedPreferences("play_games", Context.MODE_PRIVATE).edit();
@@ -111,7 +113,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 			}
 		}
 		// a first finish is saved below, so its entry counts here already
-		if (points.length < currentLevelNumber+1 || points[0].equals("")) {
+		if (firstFinish) {
 			levels++;
 		}
 
@@ -158,8 +160,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		}
 
 
-		// no score saved yet for this level
-		if (points.length < currentLevelNumber+1 || points[0].equals("")) {
+		if (firstFinish) {
 
 			String newStarsValue = "1";
 			// set stars for score
