@@ -293,15 +293,15 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		final ResourcesManager instance = ResourcesManager.getInstance();
 		final org.andengine.opengl.d.e vbo = ResourcesManager.getInstance().vbom;
 
-		final InnerButton4 backToMap = new InnerButton4(this, centerX - 200F, ResourcesManager.getInstance().menuButtonRegion,
+		final BackToMapButton backToMap = new BackToMapButton(this, centerX - 200F, ResourcesManager.getInstance().menuButtonRegion,
 				vbo, instance, gameScene, level);
 
 		// button to repeat level
-		final InnerButton2 repeatLevelButton = new InnerButton2(this, centerX, ResourcesManager
+		final RepeatLevelButton repeatLevelButton = new RepeatLevelButton(this, centerX, ResourcesManager
 				.getInstance().repeatButtonRegion, vbo, instance, level, gameScene);
 
 		// button to next level
-		final InnerButton3 nextLevelButton = new InnerButton3(this, centerX + 200,
+		final NextLevelButton nextLevelButton = new NextLevelButton(this, centerX + 200,
 				ResourcesManager.getInstance().nextButtonRegion, vbo, instance, gameScene, level);
 
 		// arrows, moved off screen when hints are disabled
@@ -311,7 +311,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 			nextX = -1000;
 			prewX = -1000;
 		}
-		final org.andengine.c.e.c leftArrow = new InnerSprite(this, prewX,
+		final org.andengine.c.e.c leftArrow = new LeftArrowSprite(this, prewX,
 				ResourcesManager.getInstance().leftArrowRegion, vbo);
 
 		final org.andengine.c.e.c rightArrow = new RightArrowSprite(this, nextX,

@@ -4,7 +4,7 @@ import com.dalnera.game.GameScene;
 import com.dalnera.manager.ResourcesManager;
 
 /** Repeat: once the ad delay is over, a tap starts the level again. */
-public class InnerButton2 extends org.andengine.c.e.c {
+public class RepeatLevelButton extends org.andengine.c.e.c {
 	/** The y of the buttons' row. */
 	static final float ROW_Y = 50;
 
@@ -12,7 +12,7 @@ public class InnerButton2 extends org.andengine.c.e.c {
 	final ResourcesManager instance;
 	private final int level;
 
-	public InnerButton2(final LevelCompleteScene scene, final float x, final org.andengine.opengl.c.b region,
+	public RepeatLevelButton(final LevelCompleteScene scene, final float x, final org.andengine.opengl.c.b region,
 			final org.andengine.opengl.d.e vbo, final ResourcesManager instance, final int level, final GameScene gameScene) {
 		super(x, ROW_Y, region, vbo);
 		this.scene = scene;
