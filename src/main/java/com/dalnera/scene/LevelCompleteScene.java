@@ -40,10 +40,10 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		this.centerX = camW / 2;
 
 		// half-transparent background for whole screen
-		org.andengine.c.b.b widnow = new org.andengine.c.b.b(B() / 2, D() / 2, camW, camH, vbo);
-		widnow.a(org.andengine.g.a.c.a_2.b_3);
-		widnow.h(0.5F);
-		this.c(widnow);
+		org.andengine.c.b.b background = new org.andengine.c.b.b(B() / 2, D() / 2, camW, camH, vbo);
+		background.a(org.andengine.g.a.c.a_2.b_3);
+		background.h(0.5F);
+		this.c(background);
 
 		this.h(0.0F);
 
@@ -59,7 +59,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 
 
 	public final void display(final GameScene gameScene,
-			final org.andengine.b.a.b ps, final int level, final int score, final int targetScore, int coinsCollected, int enemiesKilled, int blocksDestroyed, int hiddenBlocksFound) {
+			final org.andengine.b.a.b camera, final int level, final int score, final int targetScore, int coinsCollected, int enemiesKilled, int blocksDestroyed, int hiddenBlocksFound) {
 
 		// Reset on every call. The timer sets it after 2.5 s whether or not the ad setting is
 		// "true".
@@ -84,9 +84,8 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 
 		// get points from this and other levels from SharedPreferences
 		int currentLevelNumber = (level - 1) % 20;
-		String allPs = "";
 		final SharedPreferences sp = ResourcesManager.getInstance().activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
-		allPs = sp.getString("points" + ((level - 1) / 20), "");
+		String allPs = sp.getString("points" + ((level - 1) / 20), "");
 		String[] points = allPs.split(";");
 		// no score saved yet for this level
 		final boolean firstFinish = points.length < currentLevelNumber+1 || points[0].equals("");
@@ -306,12 +305,12 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 
 		// arrows, moved off screen when hints are disabled
 		float nextX = centerX + 60;
-		float prewX = centerX - 60;
+		float prevX = centerX - 60;
 		if(ResourcesManager.getInstance().hintsDisabled) {
 			nextX = -1000;
-			prewX = -1000;
+			prevX = -1000;
 		}
-		final org.andengine.c.e.c leftArrow = new LeftArrowSprite(this, prewX,
+		final org.andengine.c.e.c leftArrow = new LeftArrowSprite(this, prevX,
 				ResourcesManager.getInstance().leftArrowRegion, vbo);
 
 		final org.andengine.c.e.c rightArrow = new RightArrowSprite(this, nextX,
@@ -328,18 +327,18 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		this.c( rightArrow);
 
 		// register touches
-		gameScene.a((org.andengine.c.c.d) backToMap);
-		gameScene.a((org.andengine.c.c.d) repeatLevelButton);
-		gameScene.a((org.andengine.c.c.d) nextLevelButton);
-		gameScene.a((org.andengine.c.c.d) leftArrow);
-		gameScene.a((org.andengine.c.c.d) rightArrow);
+		gameScene.a(backToMap);
+		gameScene.a(repeatLevelButton);
+		gameScene.a(nextLevelButton);
+		gameScene.a(leftArrow);
+		gameScene.a(rightArrow);
 
 
-		ps.a((org.andengine.b.a.a.a_2) null);
-		ps.p = null;
-		this.b(ps.m(), ps.n() + 80);
+		camera.a((org.andengine.b.a.a.a_2) null);
+		camera.p = null;
+		this.b(camera.m(), camera.n() + 80);
 
-		gameScene.a((org.andengine.c.c.d) this.star1);
+		gameScene.a(this.star1);
 
 
 		gameScene.c( this);
